@@ -212,6 +212,7 @@ mostCurrent._sbgreen._update();
 mostCurrent._lblblue.setText(BA.ObjectToCharSequence("Blue # "+BA.NumberToString((int) (0))));
 mostCurrent._sbblue._setvalue((int) (0));
 mostCurrent._sbblue._update();
+_rgbvalue = (long) (anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()));
 mostCurrent._lblinfo.setText(BA.ObjectToCharSequence("RGB Int # "+BA.NumberToString(_rgbvalue+16777216L)+"\n\nThreshold value # "+BA.NumberToString(_threshold(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()))+"\n\nLightness # "+BA.NumberToString(_rgbtohsl(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()).Lightness)+" %\n\nHEX # "+_tohexstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+""+_tolabstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+""+_tocmykstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+"\n\nGrayscale value # "+BA.NumberToString(_tograyscale(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()))));
 mostCurrent._lblcolor.setColor(_blackcolor);
 return "";
