@@ -43,19 +43,22 @@ public class Launcher {
 		print(activity, window, "start");
 		for (String action : System.getProperty("actions", "").split(";")) {
 			String[] a = action.trim().split("\\s+");
+			float[] n = new float[a.length];
+			for (int i = 1; i < a.length; i++)
+				n[i] = Float.parseFloat(a[i]);
 			if (a[0].equals("drag")) {
-				touch(window, MotionEvent.ACTION_DOWN, a[1], a[2]);
-				touch(window, MotionEvent.ACTION_MOVE, a[3], a[4]);
-				touch(window, MotionEvent.ACTION_UP, a[3], a[4]);
+				touch(window, MotionEvent.ACTION_DOWN, n[1], n[2]);
+				touch(window, MotionEvent.ACTION_MOVE, n[3], n[4]);
+				touch(window, MotionEvent.ACTION_UP, n[3], n[4]);
 			} else if (a[0].equals("long")) {
-				touch(window, MotionEvent.ACTION_DOWN, a[1], a[2]);
+				touch(window, MotionEvent.ACTION_DOWN, n[1], n[2]);
 				idle(1000);
-				touch(window, MotionEvent.ACTION_UP, a[1], a[2]);
+				touch(window, MotionEvent.ACTION_UP, n[1], n[2]);
 			} else if (a[0].equals("back")) {
 				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 			} else if (a[0].equals("wait")) {
-				idle(Long.parseLong(a[1]));
+				idle((long) n[1]);
 			} else {
 				continue;
 			}
@@ -82,9 +85,9 @@ public class Launcher {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
-	static void touch(View window, int action, String x, String y) {
+	static void touch(View window, int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now, action, Float.parseFloat(x), Float.parseFloat(y), 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
 	private void print(main activity, View window, String title) {

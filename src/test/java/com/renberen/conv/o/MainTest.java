@@ -37,17 +37,17 @@ public class MainTest {
 	}
 
 	/** Drags the slider as a finger would, from its start to x (pixels in the slider). */
-	private static void drag(b4xseekbar slider, String x) {
+	private static void drag(b4xseekbar slider, float x) {
 		View base = slider._baseview.getObject();
-		touch(base, MotionEvent.ACTION_DOWN, "0", "5");
-		touch(base, MotionEvent.ACTION_MOVE, x, "5");
-		touch(base, MotionEvent.ACTION_UP, x, "5");
+		touch(base, MotionEvent.ACTION_DOWN, 0, 5);
+		touch(base, MotionEvent.ACTION_MOVE, x, 5);
+		touch(base, MotionEvent.ACTION_UP, x, 5);
 	}
 
 	/** Red to the end (255), green to the middle (128). */
 	private void pickOrange() {
-		drag(m._sbred, String.valueOf(m._sbred._baseview.getWidth()));
-		drag(m._sbgreen, String.valueOf(m._sbgreen._baseview.getWidth() / 2f));
+		drag(m._sbred, m._sbred._baseview.getWidth());
+		drag(m._sbgreen, m._sbgreen._baseview.getWidth() / 2f);
 	}
 
 	private int swatch() {
