@@ -67,86 +67,86 @@ Lightness = 0;
 			return BA.TypeToString(this, false);
 		}}
 public static String  _activity_create(boolean _firsttime) throws Exception{
-		_tempotimer.Initialize(processBA,"tempo",(long) (3000));
+		_tempotimer.Initialize(processBA,"tempo",3000);
 		mostCurrent._activity.LoadLayout("",mostCurrent.activityBA);
-		mostCurrent._sbred._minvalue = (int) (0);
-		mostCurrent._sbred._maxvalue = (int) (255);
-		mostCurrent._sbred._setvalue((int) (0));
-		mostCurrent._sbred._barsize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
-		mostCurrent._sbred._thumbsize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15));
-		mostCurrent._sbred._barcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (0),(int) (0));
-		mostCurrent._sbred._trackcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255));
-		mostCurrent._sbgreen._minvalue = (int) (0);
-		mostCurrent._sbgreen._maxvalue = (int) (255);
-		mostCurrent._sbgreen._setvalue((int) (0));
-		mostCurrent._sbgreen._barsize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
-		mostCurrent._sbgreen._thumbsize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15));
-		mostCurrent._sbgreen._barcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0),(int) (255),(int) (0));
-		mostCurrent._sbgreen._trackcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255));
-		mostCurrent._sbblue._minvalue = (int) (0);
-		mostCurrent._sbblue._maxvalue = (int) (255);
-		mostCurrent._sbblue._setvalue((int) (0));
-		mostCurrent._sbblue._barsize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
-		mostCurrent._sbblue._thumbsize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15));
-		mostCurrent._sbblue._barcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0),(int) (0),(int) (255));
-		mostCurrent._sbblue._trackcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255));
+		mostCurrent._sbred._minvalue = 0;
+		mostCurrent._sbred._maxvalue = 255;
+		mostCurrent._sbred._setvalue(0);
+		mostCurrent._sbred._barsize = anywheresoftware.b4a.keywords.Common.DipToCurrent(10);
+		mostCurrent._sbred._thumbsize = anywheresoftware.b4a.keywords.Common.DipToCurrent(15);
+		mostCurrent._sbred._barcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,0,0);
+		mostCurrent._sbred._trackcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255);
+		mostCurrent._sbgreen._minvalue = 0;
+		mostCurrent._sbgreen._maxvalue = 255;
+		mostCurrent._sbgreen._setvalue(0);
+		mostCurrent._sbgreen._barsize = anywheresoftware.b4a.keywords.Common.DipToCurrent(10);
+		mostCurrent._sbgreen._thumbsize = anywheresoftware.b4a.keywords.Common.DipToCurrent(15);
+		mostCurrent._sbgreen._barcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,0,255,0);
+		mostCurrent._sbgreen._trackcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255);
+		mostCurrent._sbblue._minvalue = 0;
+		mostCurrent._sbblue._maxvalue = 255;
+		mostCurrent._sbblue._setvalue(0);
+		mostCurrent._sbblue._barsize = anywheresoftware.b4a.keywords.Common.DipToCurrent(10);
+		mostCurrent._sbblue._thumbsize = anywheresoftware.b4a.keywords.Common.DipToCurrent(15);
+		mostCurrent._sbblue._barcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,0,0,255);
+		mostCurrent._sbblue._trackcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255);
 		_numberformatter._initialize(processBA);
 		b4xformatter._b4xformatdata _fd = _numberformatter._getdefaultformat();
-		_fd.MinimumFractions = (int) (1);
-		_fd.MaximumFractions = (int) (0);
-		mostCurrent._pnlmain.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
-		mostCurrent._pnlmain.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+		_fd.MinimumFractions = 1;
+		_fd.MaximumFractions = 0;
+		mostCurrent._pnlmain.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA));
+		mostCurrent._pnlmain.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
 		mostCurrent._pnlmain.setColor(_blackcolor);
-		int _xctr = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA);
-		int _hctrl = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA);
-		int _margy = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA);
+		int _xctr = anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA);
+		int _hctrl = anywheresoftware.b4a.keywords.Common.PerYToCurrent(6,mostCurrent.activityBA);
+		int _margy = anywheresoftware.b4a.keywords.Common.PerYToCurrent(1,mostCurrent.activityBA);
 		mostCurrent._lblred.Initialize(mostCurrent.activityBA,"");
 		mostCurrent._lblred.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
 		mostCurrent._lblred.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-		mostCurrent._lblred.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (0),(int) (0)));
+		mostCurrent._lblred.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,0,0));
 		mostCurrent._lblred.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-		mostCurrent._pnlmain.AddView((android.view.View)(mostCurrent._lblred.getObject()),(int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_xctr)/(double)2)),_margy,_xctr,_hctrl);
+		mostCurrent._pnlmain.AddView((android.view.View)(mostCurrent._lblred.getObject()),(int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-_xctr)/(double)2)),_margy,_xctr,_hctrl);
 		mostCurrent._lblred.setTextSize((float) (_fittextsize(mostCurrent._lblred,"XXXXXXXXXX")));
 		mostCurrent._lblred.setText(BA.ObjectToCharSequence("Red # "+BA.NumberToString(mostCurrent._sbred._getvalue())));
 		mostCurrent._sbred._baseview.setTop((int) (mostCurrent._lblred.getTop()+mostCurrent._lblred.getHeight()));
 		mostCurrent._lblgreen.Initialize(mostCurrent.activityBA,"lblGreen");
 		mostCurrent._lblgreen.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
 		mostCurrent._lblgreen.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-		mostCurrent._lblgreen.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0),(int) (255),(int) (0)));
+		mostCurrent._lblgreen.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,0,255,0));
 		mostCurrent._lblgreen.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-		mostCurrent._pnlmain.AddView((android.view.View)(mostCurrent._lblgreen.getObject()),(int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_xctr)/(double)2)),(int) (mostCurrent._sbred._baseview.getTop()+mostCurrent._sbred._baseview.getHeight()+_margy),_xctr,_hctrl);
+		mostCurrent._pnlmain.AddView((android.view.View)(mostCurrent._lblgreen.getObject()),(int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-_xctr)/(double)2)),(int) (mostCurrent._sbred._baseview.getTop()+mostCurrent._sbred._baseview.getHeight()+_margy),_xctr,_hctrl);
 		mostCurrent._lblgreen.setTextSize((float) (_fittextsize(mostCurrent._lblgreen,"XXXXXXXXXX")));
 		mostCurrent._lblgreen.setText(BA.ObjectToCharSequence("Green # "+BA.NumberToString(mostCurrent._sbgreen._getvalue())));
 		mostCurrent._sbgreen._baseview.setTop((int) (mostCurrent._lblgreen.getTop()+mostCurrent._lblgreen.getHeight()));
 		mostCurrent._lblblue.Initialize(mostCurrent.activityBA,"");
 		mostCurrent._lblblue.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
 		mostCurrent._lblblue.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-		mostCurrent._lblblue.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0),(int) (0),(int) (255)));
+		mostCurrent._lblblue.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,0,0,255));
 		mostCurrent._lblblue.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-		mostCurrent._pnlmain.AddView((android.view.View)(mostCurrent._lblblue.getObject()),(int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_xctr)/(double)2)),(int) (mostCurrent._sbgreen._baseview.getTop()+mostCurrent._sbgreen._baseview.getHeight()+_margy),_xctr,_hctrl);
+		mostCurrent._pnlmain.AddView((android.view.View)(mostCurrent._lblblue.getObject()),(int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-_xctr)/(double)2)),(int) (mostCurrent._sbgreen._baseview.getTop()+mostCurrent._sbgreen._baseview.getHeight()+_margy),_xctr,_hctrl);
 		mostCurrent._lblblue.setTextSize((float) (_fittextsize(mostCurrent._lblblue,"XXXXXXXXXX")));
 		mostCurrent._lblblue.setText(BA.ObjectToCharSequence("Blue # "+BA.NumberToString(mostCurrent._sbgreen._getvalue())));
 		mostCurrent._sbblue._baseview.setTop((int) (mostCurrent._lblblue.getTop()+mostCurrent._lblblue.getHeight()));
 		mostCurrent._sbred._update();
 		mostCurrent._sbgreen._update();
 		mostCurrent._sbblue._update();
-		int _tall = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (44),mostCurrent.activityBA);
+		int _tall = anywheresoftware.b4a.keywords.Common.PerYToCurrent(44,mostCurrent.activityBA);
 		_rgbvalue = (long) (anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()));
 		mostCurrent._lblinfo.Initialize(mostCurrent.activityBA,"");
 		mostCurrent._lblinfo.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
 		mostCurrent._lblinfo.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 		mostCurrent._lblinfo.setTextColor(_whitecolor);
 		mostCurrent._lblinfo.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-		mostCurrent._pnlmain.AddView((android.view.View)(mostCurrent._lblinfo.getObject()),(int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_xctr)/(double)2)),(int) (mostCurrent._sbblue._baseview.getTop()+mostCurrent._sbblue._baseview.getHeight()+_margy),_xctr,_tall);
+		mostCurrent._pnlmain.AddView((android.view.View)(mostCurrent._lblinfo.getObject()),(int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-_xctr)/(double)2)),(int) (mostCurrent._sbblue._baseview.getTop()+mostCurrent._sbblue._baseview.getHeight()+_margy),_xctr,_tall);
 		mostCurrent._lblinfo.setTextSize((float) (_fittextsize(mostCurrent._lblinfo,"XXXXXXXXXXXXXXXXXXXXXXXX")));
 		mostCurrent._lblinfo.setText(BA.ObjectToCharSequence("RGB Int # "+BA.NumberToString(_rgbvalue+16777216L)+"\n\nThreshold value # "+BA.NumberToString(_threshold(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()))+"\n\nLightness # "+BA.NumberToString(_rgbtohsl(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()).Lightness)+" %\n\nHEX # "+_tohexstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+""+_tolabstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+""+_tocmykstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+"\n\nGrayscale value # "+BA.NumberToString(_tograyscale(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()))));
-		int _ww = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA);
-		int _hh = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (12),mostCurrent.activityBA);
+		int _ww = anywheresoftware.b4a.keywords.Common.PerXToCurrent(60,mostCurrent.activityBA);
+		int _hh = anywheresoftware.b4a.keywords.Common.PerYToCurrent(12,mostCurrent.activityBA);
 		mostCurrent._lblcolor.Initialize(mostCurrent.activityBA,"lblColor");
 		mostCurrent._lblcolor.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
 		mostCurrent._lblcolor.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 		mostCurrent._lblcolor.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-		mostCurrent._pnlmain.AddView((android.view.View)(mostCurrent._lblcolor.getObject()),(int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_ww)/(double)2)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_hh-_margy),_ww,_hh);
+		mostCurrent._pnlmain.AddView((android.view.View)(mostCurrent._lblcolor.getObject()),(int) (((anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-_ww)/(double)2)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-_hh-_margy),_ww,_hh);
 		return "";
 	}
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -154,7 +154,7 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 		if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 			_presscount = (int) (_presscount+1);
 			if (_presscount==2) { 
-				_presscount = (int) (0);
+				_presscount = 0;
 				_tempotimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 				mostCurrent._activity.Finish();
 				if (true) return anywheresoftware.b4a.keywords.Common.False;
@@ -196,21 +196,21 @@ mostCurrent._lblgreen = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblblue = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblinfo = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblcolor = new anywheresoftware.b4a.objects.LabelWrapper();
-_blackcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0),(int) (0),(int) (0));
-_whitecolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255));
-_presscount = (int) (0);
+_blackcolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,0,0,0);
+_whitecolor = anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,255,255,255);
+_presscount = 0;
 mostCurrent._clipboard = new BClipboard();
 return "";
 }
 public static String  _lblcolor_longclick() throws Exception{
-mostCurrent._lblred.setText(BA.ObjectToCharSequence("Red # "+BA.NumberToString((int) (0))));
-mostCurrent._sbred._setvalue((int) (0));
+mostCurrent._lblred.setText(BA.ObjectToCharSequence("Red # "+BA.NumberToString(0)));
+mostCurrent._sbred._setvalue(0);
 mostCurrent._sbred._update();
-mostCurrent._lblgreen.setText(BA.ObjectToCharSequence("Green # "+BA.NumberToString((int) (0))));
-mostCurrent._sbgreen._setvalue((int) (0));
+mostCurrent._lblgreen.setText(BA.ObjectToCharSequence("Green # "+BA.NumberToString(0)));
+mostCurrent._sbgreen._setvalue(0);
 mostCurrent._sbgreen._update();
-mostCurrent._lblblue.setText(BA.ObjectToCharSequence("Blue # "+BA.NumberToString((int) (0))));
-mostCurrent._sbblue._setvalue((int) (0));
+mostCurrent._lblblue.setText(BA.ObjectToCharSequence("Blue # "+BA.NumberToString(0)));
+mostCurrent._sbblue._setvalue(0);
 mostCurrent._sbblue._update();
 _rgbvalue = (long) (anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()));
 mostCurrent._lblinfo.setText(BA.ObjectToCharSequence("RGB Int # "+BA.NumberToString(_rgbvalue+16777216L)+"\n\nThreshold value # "+BA.NumberToString(_threshold(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()))+"\n\nLightness # "+BA.NumberToString(_rgbtohsl(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()).Lightness)+" %\n\nHEX # "+_tohexstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+""+_tolabstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+""+_tocmykstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+"\n\nGrayscale value # "+BA.NumberToString(_tograyscale(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()))));
@@ -234,7 +234,7 @@ _j = _array.getSize();
 {
 final int step3 = 1;
 final int limit3 = (int) (_j-1);
-_i = (int) (0) ;
+_i = 0 ;
 for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = ((int)(0 + _i + step3))  ) {
 if (_num<BA.ObjectToNumber(_array.Get(_i))) { 
 _num = BA.ObjectToNumber(_array.Get(_i));};
@@ -254,7 +254,7 @@ _j = _array.getSize();
 {
 final int step3 = 1;
 final int limit3 = (int) (_j-1);
-_i = (int) (0) ;
+_i = 0 ;
 for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = ((int)(0 + _i + step3))  ) {
 if (_num>BA.ObjectToNumber(_array.Get(_i))) { 
 _num = BA.ObjectToNumber(_array.Get(_i));};
@@ -272,7 +272,7 @@ _count = (int) (_strlen-_str.length());
 {
 final int step4 = 1;
 final int limit4 = _count;
-_j = (int) (1) ;
+_j = 1 ;
 for (;(step4 > 0 && _j <= limit4) || (step4 < 0 && _j >= limit4) ;_j = ((int)(0 + _j + step4)) ) {
 if (_left) { 
 _str = anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_str))+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_padwith));
@@ -290,7 +290,7 @@ _numberformatter = new b4xformatter();
 return "";
 }
 public static String  _tohexstring(int _r,int _g,int _b) throws Exception{
-if (true) return _padstring(_tobase(_r,(int) (16)),(int) (2),"0",anywheresoftware.b4a.keywords.Common.False)+"   "+_padstring(_tobase(_g,(int) (16)),(int) (2),"0",anywheresoftware.b4a.keywords.Common.False)+"   "+_padstring(_tobase(_b,(int) (16)),(int) (2),"0",anywheresoftware.b4a.keywords.Common.False);
+if (true) return _padstring(_tobase(_r,16),2,"0",anywheresoftware.b4a.keywords.Common.False)+"   "+_padstring(_tobase(_g,16),2,"0",anywheresoftware.b4a.keywords.Common.False)+"   "+_padstring(_tobase(_b,16),2,"0",anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _tocmykstring(int _r,int _g,int _b) throws Exception{
@@ -359,8 +359,8 @@ _s = 0;}
 else {
 _s = _c/(double)(1-anywheresoftware.b4a.keywords.Common.Abs(2*_l-1));};
 _h.Hue = _h1;
-_h.Saturation = (double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_s*100,(int) (0),(int) (1)).replace(",","")));
-_h.Lightness = (double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_l*100,(int) (0),(int) (1)).replace(",","")));
+_h.Saturation = (double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_s*100,0,1).replace(",","")));
+_h.Lightness = (double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_l*100,0,1).replace(",","")));
 if (true) return _h;
 return null;
 }
@@ -372,19 +372,19 @@ double _x = 0;
 double _y = 0;
 double _z = 0;
 // XYZ scaled to the reference white
-_xw = _rgbtoxyz(_r,_g,_b)[(int) (0)]/(double)95.0489;
-_yw = _rgbtoxyz(_r,_g,_b)[(int) (1)]/(double)100;
-_zw = _rgbtoxyz(_r,_g,_b)[(int) (2)]/(double)108.885;
+_xw = _rgbtoxyz(_r,_g,_b)[0]/95.0489;
+_yw = _rgbtoxyz(_r,_g,_b)[1]/(double)100;
+_zw = _rgbtoxyz(_r,_g,_b)[2]/108.885;
 if (_xw>0.008856) { 
-_x = anywheresoftware.b4a.keywords.Common.Power(_xw,(double) (1.0/3));}
+_x = anywheresoftware.b4a.keywords.Common.Power(_xw,1.0/3);}
 else {
 _x = _xw*7.787+16/(double)116;};
 if (_yw>0.008856) { 
-_y = anywheresoftware.b4a.keywords.Common.Power(_yw,(double) (1.0/3));}
+_y = anywheresoftware.b4a.keywords.Common.Power(_yw,1.0/3);}
 else {
 _y = _yw*7.787+16/(double)116;};
 if (_zw>0.008856) { 
-_z = anywheresoftware.b4a.keywords.Common.Power(_zw,(double) (1.0/3));}
+_z = anywheresoftware.b4a.keywords.Common.Power(_zw,1.0/3);}
 else {
 _z = _zw*7.787+16/(double)116;};
 if (_r==255 && _g==255 && _b==255) { 
@@ -407,32 +407,32 @@ _b1 = 0;
 _r2 = 0;
 _g2 = 0;
 _b2 = 0;
-_xyzarray = new int[(int) (3)];
+_xyzarray = new int[3];
 ;
 _r1 = _r/(double)255;
 _g1 = _g/(double)255;
 _b1 = _b/(double)255;
 if (_r1>0.04045) { 
-_r2 = anywheresoftware.b4a.keywords.Common.Power((_r1+0.055)/(double)1.055,2.4);
+_r2 = anywheresoftware.b4a.keywords.Common.Power((_r1+0.055)/1.055,2.4);
  }else {
-_r2 = _r1/(double)12.92;
+_r2 = _r1/12.92;
  };
 if (_g1>0.04045) { 
-_g2 = anywheresoftware.b4a.keywords.Common.Power((_g1+0.055)/(double)1.055,2.4);
+_g2 = anywheresoftware.b4a.keywords.Common.Power((_g1+0.055)/1.055,2.4);
  }else {
-_g2 = _g1/(double)12.92;
+_g2 = _g1/12.92;
  };
 if (_b1>0.04045) { 
-_b2 = anywheresoftware.b4a.keywords.Common.Power((_b1+0.055)/(double)1.055,2.4);
+_b2 = anywheresoftware.b4a.keywords.Common.Power((_b1+0.055)/1.055,2.4);
  }else {
-_b2 = _b1/(double)12.92;
+_b2 = _b1/12.92;
  };
 _r2 = _r2*100;
 _g2 = _g2*100;
 _b2 = _b2*100;
-_xyzarray[(int) (0)] = (int) ((_r2*0.4124)+(_g2*0.3576)+(_b2*0.1805));
-_xyzarray[(int) (1)] = (int) ((_r2*0.2126)+(_g2*0.7152)+(_b2*0.0722));
-_xyzarray[(int) (2)] = (int) ((_r2*0.0193)+(_g2*0.1192)+(_b2*0.9505));
+_xyzarray[0] = (int) ((_r2*0.4124)+(_g2*0.3576)+(_b2*0.1805));
+_xyzarray[1] = (int) ((_r2*0.2126)+(_g2*0.7152)+(_b2*0.0722));
+_xyzarray[2] = (int) ((_r2*0.0193)+(_g2*0.1192)+(_b2*0.9505));
 if (true) return _xyzarray;
 return null;
 }
@@ -440,21 +440,21 @@ public static String  _sbblue_valuechanged(int _value) throws Exception{
 mostCurrent._lblblue.setText(BA.ObjectToCharSequence("Blue # "+BA.NumberToString(mostCurrent._sbblue._getvalue())));
 _rgbvalue = (long) (anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()));
 mostCurrent._lblinfo.setText(BA.ObjectToCharSequence("RGB Int # "+BA.NumberToString(_rgbvalue+16777216L)+"\n\nThreshold value # "+BA.NumberToString(_threshold(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()))+"\n\nLightness # "+BA.NumberToString(_rgbtohsl(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()).Lightness)+" %\n\nHEX # "+_tohexstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+""+_tolabstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+""+_tocmykstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+"\n\nGrayscale value # "+BA.NumberToString(_tograyscale(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()))));
-mostCurrent._lblcolor.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()));
+mostCurrent._lblcolor.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()));
 return "";
 }
 public static String  _sbgreen_valuechanged(int _value) throws Exception{
 mostCurrent._lblgreen.setText(BA.ObjectToCharSequence("Green # "+BA.NumberToString(mostCurrent._sbgreen._getvalue())));
 _rgbvalue = (long) (anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()));
 mostCurrent._lblinfo.setText(BA.ObjectToCharSequence("RGB Int # "+BA.NumberToString(_rgbvalue+16777216L)+"\n\nThreshold value # "+BA.NumberToString(_threshold(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()))+"\n\nLightness # "+BA.NumberToString(_rgbtohsl(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()).Lightness)+" %\n\nHEX # "+_tohexstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+""+_tolabstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+""+_tocmykstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+"\n\nGrayscale value # "+BA.NumberToString(_tograyscale(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()))));
-mostCurrent._lblcolor.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()));
+mostCurrent._lblcolor.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()));
 return "";
 }
 public static String  _sbred_valuechanged(int _value) throws Exception{
 mostCurrent._lblred.setText(BA.ObjectToCharSequence("Red # "+BA.NumberToString(mostCurrent._sbred._getvalue())));
 _rgbvalue = (long) (anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()));
 mostCurrent._lblinfo.setText(BA.ObjectToCharSequence("RGB Int # "+BA.NumberToString(_rgbvalue+16777216L)+"\n\nThreshold value # "+BA.NumberToString(_threshold(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()))+"\n\nLightness # "+BA.NumberToString(_rgbtohsl(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()).Lightness)+" %\n\nHEX # "+_tohexstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+""+_tolabstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+""+_tocmykstring(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue())+"\n\nGrayscale value # "+BA.NumberToString(_tograyscale(mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()))));
-mostCurrent._lblcolor.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()));
+mostCurrent._lblcolor.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(255,mostCurrent._sbred._getvalue(),mostCurrent._sbgreen._getvalue(),mostCurrent._sbblue._getvalue()));
 return "";
 }
 
@@ -474,13 +474,13 @@ int _i = 0;
 _cs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_b.InitializeMutable(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
+_b.InitializeMutable(anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.DipToCurrent(1));
 _cs.Initialize2((android.graphics.Bitmap)(_b.getObject()));
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_lbl.getObject());
 _r.RunMethod4("setPadding",new Object[]{(Object)(0),(Object)(0),(Object)(0),(Object)(0)},new String[]{"java.lang.int","java.lang.int","java.lang.int","java.lang.int"});
 _r.RunMethod4("setIncludeFontPadding",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.False)},new String[]{"java.lang.boolean"});
-_arr = new String[(int) (0)];
+_arr = new String[0];
 java.util.Arrays.fill(_arr,"");
 // pick the longest line of a multiline text
 if (_text.contains(anywheresoftware.b4a.keywords.Common.CRLF)) { 
@@ -488,7 +488,7 @@ _arr = anywheresoftware.b4a.keywords.Common.Regex.Split(anywheresoftware.b4a.key
 {
 final int step8 = 1;
 final int limit8 = (int) (_arr.length-1);
-_i = (int) (0) ;
+_i = 0 ;
 for (;(step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8) ;_i = ((int)(0 + _i + step8)) ) {
 if (_arr[_i].length()>=_maxl) { 
 _maxl = _arr[_i].length();
@@ -500,7 +500,7 @@ _index = _i;
 _arr = anywheresoftware.b4a.keywords.Common.Regex.Split(anywheresoftware.b4a.keywords.Common.CRLF,_text);
 _index = 0;
  };
-_lbl.setTextSize((float) (72));
+_lbl.setTextSize(72);
 _lbl.setText(BA.ObjectToCharSequence(" "+_arr[_index]+" "));
 // halve the step each round, shrinking or growing the size until the text height fits the label
 _increment = (float) (_lbl.getTextSize());
@@ -537,7 +537,7 @@ if (true) return (int) (_minsize*0.9);
 return 0;
 }
 public static String  _tempo_tick() throws Exception{
-_presscount = (int) (0);
+_presscount = 0;
 _tempotimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
