@@ -847,8 +847,7 @@ return "";
     }
 
 public static boolean isAnyActivityVisible() {
-    boolean vis = mostCurrent != null;
-         return vis;}
+         return mostCurrent != null;}
 public static void initializeProcessGlobals() {
     if (processGlobalsRun == false) {
 	    processGlobalsRun = true;
